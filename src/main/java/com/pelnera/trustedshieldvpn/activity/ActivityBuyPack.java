@@ -180,6 +180,12 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnUpgrade) {
@@ -604,6 +610,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
 
                                                 recyclerView.setLayoutManager(new GridLayoutManager(ActivityBuyPack.this, 2));
                                                 buyButton = btnUpgrade;
+                                                buyButton.setOnClickListener(this);
                                                 productItems = new ArrayList<>();
                                                 adapter = new PlanAdapter(this, productItems);
                                                 recyclerView.setAdapter(adapter);
