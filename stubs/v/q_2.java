@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import store.BillingStore;
 
 /** Stand-in for the Play Billing library's buy-intent request with extra params; the store's stand-in needs only the product. */
-public final class q_2 implements Callable<Bundle> {
+public class q_2 implements Callable<Bundle> {
     private final c_2 client;
     private final String productId;
     private final String type;
