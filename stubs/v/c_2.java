@@ -64,16 +64,12 @@ public final class c_2 {
     }
 
     public void queryProductDetails(List<String> productIds, String type, ProductsListener listener) {
-        f_2 result = new f_2(0, "");
-        ArrayList<g_2> products = new ArrayList<>();
         try {
-            products = BillingStore.query(productIds, type);
+            ArrayList<g_2> products = BillingStore.query(productIds, type);
+            c.post(() -> listener.onProductsLoaded(new f_2(0, ""), products));
         } catch (JSONException error) {
-            result = new f_2(6, error.toString());
+            c.post(() -> listener.onProductsLoaded(new f_2(6, error.toString()), new ArrayList<>()));
         }
-        f_2 answer = result;
-        ArrayList<g_2> found = products;
-        c.post(() -> listener.onProductsLoaded(answer, found));
     }
 
     public void acknowledgePurchase(String purchaseToken) {
