@@ -196,9 +196,9 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                 int selectedProductPosition = -1;
                 if (productList != null) {
                     for (int i = 0; i < productList.size(); i++) {
-                        // This matches on the product's c, the same value stored as productId at
-                        // 101, not on the pricing-phase sku. selectedSku must therefore hold a
-                        // product id for a purchase to start.
+                        // This matches on the product's c, the same value stored as productId in
+                        // onProductsLoaded, not on the pricing-phase sku. selectedSku must
+                        // therefore hold a product id for a purchase to start.
                         if (productList.get(i).c.equalsIgnoreCase(selectedSku)) {
                             selectedProductPosition = i;
                             break;
@@ -229,7 +229,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                         productParamsBuilder.b = queryResponse.a().a;
                     }
 
-                    // This overwrites any value taken from a() at 190, so the token sent is always
+                    // This overwrites any value taken from a() above, so the token sent is always
                     // that of entry DEFAULT_INDEX of i. i must be non-null and non-empty here.
                     String offerToken = productParamsBuilder.b = queryResponse.i.get(DEFAULT_INDEX).a;
 
@@ -275,7 +275,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
 
                     v.e_2 flowParams = new v.e_2();
                     // When the first product has a non-empty packageName this flag is true, which
-                    // makes capability j mandatory through the check at 274.
+                    // makes capability j mandatory through the extra-params check below.
                     flowParams.a = containsOnlyOneItem && !productDetailsList.get(0).a.b.optString("packageName").isEmpty();
                     flowParams.b = null;
                     flowParams.c = null;
@@ -308,9 +308,9 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                             break launch;
                         }
                         ArrayList skuDetailsList = new ArrayList<>();
-                        // f was set to an empty list at 242, so skuDetailsList is always empty
+                        // f was set to an empty list above, so skuDetailsList is always empty
                         // here and skuDetails is null. From this screen the product-params branch
-                        // at 351 is therefore the one that runs.
+                        // below is therefore the one that runs.
                         skuDetailsList.addAll(flowParams.f);
                         s2.u_2 selectedParams = flowParams.e;
                         Iterator skuIterator = skuDetailsList.iterator();
@@ -410,7 +410,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                                     }
                                 } else {
                                     // A capacity of size - 1 needs at least one param, which the
-                                    // check at 206 guarantees.
+                                    // check for an empty list above guarantees.
                                     ArrayList<String> additionalSkus = new ArrayList<>(selectedParams.size() - 1);
                                     ArrayList<String> additionalSkuTypes = new ArrayList<>(selectedParams.size() - 1);
                                     ArrayList<String> skuDetailsTokens = new ArrayList<>();
@@ -458,7 +458,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                                     throw null;
                                 }
                                 boolean hasPackageName;
-                                // hasPackageName is one input to the apiVersion choice at 415.
+                                // hasPackageName is one input to the apiVersion choice below.
                                 if (!TextUtils.isEmpty(firstParams.a.b.optString("packageName"))) {
                                     bundle.putString("skuPackageName", firstParams.a.b.optString("packageName"));
                                     hasPackageName = true;
@@ -564,7 +564,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
         }
 
         // Each required view is looked up in turn, and missingViewId always holds the last ID
-        // tried. If a lookup fails, the exception at 551 names that first absent view.
+        // tried. If a lookup fails, the exception at the end names that first absent view.
         View rootView = getLayoutInflater().inflate(R.layout.activity_buy_credits, null, false);
         int missingViewId = R.id.bannerAd;
         View bannerAd = ViewBindings.findChildViewById(rootView, R.id.bannerAd);
