@@ -16,22 +16,17 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import adapters.PlanAdapter;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.safedk.android.utils.Logger;
 import com.pelnera.trustedshieldvpn.R;
-import com.pelnera.trustedshieldvpn.include.StatusBarView;
 
 import e5.c0_2;
 
@@ -559,7 +554,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
 
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -571,29 +566,29 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
         if (bannerAd != null) {
             BannerAdLayout.bind(bannerAd);
             missingViewId = R.id.btnUpgrade;
-            MaterialButton btnUpgrade = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnUpgrade);
+            MaterialButton btnUpgrade = ViewBindings.findChildViewById(rootView, R.id.btnUpgrade);
             if (btnUpgrade != null) {
                 missingViewId = R.id.conHome;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.conHome) != null) {
+                if (ViewBindings.findChildViewById(rootView, R.id.conHome) != null) {
                     missingViewId = R.id.data_analytics;
-                    if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.data_analytics) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.data_analytics) != null) {
                         missingViewId = R.id.nestedScrollView_home;
-                        if ((NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScrollView_home) != null) {
+                        if (ViewBindings.findChildViewById(rootView, R.id.nestedScrollView_home) != null) {
                             missingViewId = R.id.noData;
-                            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.noData) != null) {
+                            if (ViewBindings.findChildViewById(rootView, R.id.noData) != null) {
                                 missingViewId = R.id.progressBar;
-                                if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.progressBar) != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.progressBar) != null) {
                                     missingViewId = R.id.rvServer;
-                                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvServer);
+                                    final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.rvServer);
                                     if (recyclerView != null) {
                                         missingViewId = R.id.status_bar;
-                                        if ((StatusBarView) ViewBindings.findChildViewById(rootView, R.id.status_bar) != null) {
+                                        if (ViewBindings.findChildViewById(rootView, R.id.status_bar) != null) {
                                             missingViewId = R.id.toolbar_main;
-                                            Toolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar_main);
+                                            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar_main);
                                             if (toolbar != null) {
                                                 // The content view is set only after every required
                                                 // view has been found.
-                                                this.setContentView((ConstraintLayout) rootView);
+                                                this.setContentView(rootView);
 
                                                 com.applovin.exoplayer2.a0_2 callBack = new com.applovin.exoplayer2.a0_2(4);
                                                 dialogHelper = new DialogHelper(this, callBack);
