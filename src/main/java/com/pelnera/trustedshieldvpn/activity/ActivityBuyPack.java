@@ -28,8 +28,6 @@ import com.google.android.material.button.MaterialButton;
 import com.safedk.android.utils.Logger;
 import com.pelnera.trustedshieldvpn.R;
 
-import e5.c0_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -209,24 +207,20 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                 } else {
 
                     //Start Purchase
-                    BillingManager purchaseManager = this.purchaseManager;
                     g_2 productResponse = productList.get(selectedProductPosition);
                     // The chosen product is recorded on purchaseManager before the flow starts.
                     purchaseManager.selectedProduct = productResponse;
                     v.e_2.a_2[] paramsArray = new v.e_2.a_2[1];
                     v.e_2.a_2.a_3 productParamsBuilder = new v.e_2.a_2.a_3();
                     productParamsBuilder.a = productResponse;
-                    g_2 queryResponse = productResponse;
 
-                    if (queryResponse.a() != null) {
-
-                        queryResponse.a().getClass();
-                        productParamsBuilder.b = queryResponse.a().a;
+                    if (productResponse.a() != null) {
+                        productParamsBuilder.b = productResponse.a().a;
                     }
 
                     // This overwrites any value taken from a() above, so the token sent is always
                     // that of entry DEFAULT_INDEX of i. i must be non-null and non-empty here.
-                    String offerToken = productParamsBuilder.b = queryResponse.i.get(DEFAULT_INDEX).a;
+                    String offerToken = productParamsBuilder.b = productResponse.i.get(DEFAULT_INDEX).a;
 
                     // These checks stop the purchase with a NullPointerException before any
                     // billing request is built.
@@ -237,9 +231,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                         throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
                     }
                     paramsArray[0] = new v.e_2.a_2(productParamsBuilder);
-                    c0_2<v.e_2.a_2> productDetails = new c0_2<>(Arrays.asList(paramsArray));
-
-                    ArrayList<v.e_2.a_2> productDetailsList = new ArrayList<>(productDetails);
+                    ArrayList<v.e_2.a_2> productDetailsList = new ArrayList<>(Arrays.asList(paramsArray));
 
                     // This is true whenever the list is non-empty; here the list always holds
                     // exactly one entry.
@@ -307,7 +299,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                         // here and skuDetails is null. From this screen the product-params branch
                         // below is therefore the one that runs.
                         skuDetailsList.addAll(flowParams.f);
-                        s2.u_2 selectedParams = flowParams.e;
+                        s2.u_2<v.e_2.a_2> selectedParams = flowParams.e;
                         Iterator skuIterator = skuDetailsList.iterator();
                         SkuDetails skuDetails = (SkuDetails) (skuIterator.hasNext() ? skuIterator.next() : null);
                         Iterator paramsIterator = selectedParams.iterator();
@@ -381,10 +373,6 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                                 }
                                 if (!skuDetailsList.isEmpty()) {
                                     ArrayList<String> skuDetailsTokens = new ArrayList<>();
-                                    new ArrayList<>();
-                                    new ArrayList<>();
-                                    new ArrayList<>();
-                                    new ArrayList<>();
                                     Iterator skuDetailsIterator = skuDetailsList.iterator();
                                     if (skuDetailsIterator.hasNext()) {
                                         ((SkuDetails) skuDetailsIterator.next()).getClass();
@@ -415,7 +403,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                                     // go into additionalSkus and additionalSkuTypes. An offer
                                     // token is added for every entry.
                                     for (int i = 0; i < selectedParams.size(); i++) {
-                                        v.e_2.a_2 params = (v.e_2.a_2) selectedParams.get(i);
+                                        v.e_2.a_2 params = selectedParams.get(i);
                                         g_2 paramsProduct = params.a;
                                         if (!paramsProduct.g.isEmpty()) {
                                             skuDetailsTokens.add(paramsProduct.g);
@@ -425,8 +413,8 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                                             serializedDocIds.add(paramsProduct.h);
                                         }
                                         if (i > 0) {
-                                            additionalSkus.add(((v.e_2.a_2) selectedParams.get(i)).a.c);
-                                            additionalSkuTypes.add(((v.e_2.a_2) selectedParams.get(i)).a.d);
+                                            additionalSkus.add(selectedParams.get(i).a.c);
+                                            additionalSkuTypes.add(selectedParams.get(i).a.d);
                                         }
                                     }
                                     bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -612,14 +600,12 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
 
                                                 // The order here decides the display order of plans
                                                 // in onProductsLoaded.
-                                                String[] strArray = new String[]{Constants.Call_Credits_10, Constants.Call_Credits_20, Constants.Call_Credits_30, Constants.Call_Credits_40};
-                                                ArrayList<String> arrayList = new ArrayList<>();
-                                                Collections.addAll(arrayList, strArray);
-                                                skuList = arrayList;
+                                                String[] planSkus = new String[]{Constants.Call_Credits_10, Constants.Call_Credits_20, Constants.Call_Credits_30, Constants.Call_Credits_40};
+                                                skuList = new ArrayList<>();
+                                                Collections.addAll(skuList, planSkus);
 
                                                 //purchase
-                                                BillingManager purchaseManager = new BillingManager(this);
-                                                this.purchaseManager = purchaseManager;
+                                                purchaseManager = new BillingManager(this);
                                                 // A listener already present on purchaseManager is
                                                 // kept; this activity fills only empty slots.
                                                 if (purchaseManager.errorListener == null) {
