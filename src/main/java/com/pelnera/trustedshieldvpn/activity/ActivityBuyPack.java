@@ -235,8 +235,8 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
 
                     // This is true whenever the list is non-empty; here the list always holds
                     // exactly one entry.
-                    boolean containsOnlyOneItem = !productDetailsList.isEmpty();
-                    if (!containsOnlyOneItem) {
+                    boolean hasProductDetails = !productDetailsList.isEmpty();
+                    if (!hasProductDetails) {
                         throw new IllegalArgumentException("Details of the products must be provided.");
                     }
 
@@ -253,9 +253,9 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                         throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                     }
 
-                    String skuPackageName0 = detailsParams.a.b.optString("packageName");
+                    String firstPackageName = detailsParams.a.b.optString("packageName");
                     for (v.e_2.a_2 productDetailsParams : productDetailsList) {
-                        if (!detailsParams.a.d.equals("play_pass_subs") && !productDetailsParams.a.d.equals("play_pass_subs") && !skuPackageName0.equals(productDetailsParams.a.b.optString("packageName"))) {
+                        if (!detailsParams.a.d.equals("play_pass_subs") && !productDetailsParams.a.d.equals("play_pass_subs") && !firstPackageName.equals(productDetailsParams.a.b.optString("packageName"))) {
                             throw new IllegalArgumentException("All products must have the same package name.");
                         }
                     }
@@ -263,7 +263,7 @@ public class ActivityBuyPack extends AppCompatActivity implements View.OnClickLi
                     v.e_2 flowParams = new v.e_2();
                     // When the first product has a non-empty packageName this flag is true, which
                     // makes capability j mandatory through the extra-params check below.
-                    flowParams.a = containsOnlyOneItem && !productDetailsList.get(0).a.b.optString("packageName").isEmpty();
+                    flowParams.a = hasProductDetails && !productDetailsList.get(0).a.b.optString("packageName").isEmpty();
                     flowParams.b = null;
                     flowParams.c = null;
                     // Both arguments are null, so both flags stay false and the check below does
